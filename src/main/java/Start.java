@@ -81,7 +81,10 @@ public class Start {
 			while ((line = br.readLine()) != null) {
 
 				// use comma as separator
-				String[] tmp = line.split(cvsSplitBy);
+				String[] tmp = line.split(cvsSplitBy, -1);
+				if (tmp.length < 5) {
+					continue;
+				}
 
 				UrlInfo ui = new UrlInfo(tmp[0], tmp[1], tmp[3], tmp[4]);
 				links.add(ui);

@@ -26,14 +26,16 @@ public class StartTest {
 				"200 no error,http://a.com/2,x,Two,http://p.com/",
 				"301 moved,http://a.com/3,x,Three,http://p.com/",
 				"200 no error,http://a.com/4,x,Four,http://p.com/",
-				"200 no error,http://a.com/5,x,Five,http://p.com/");
+				"200 no error,http://a.com/5,x,Five,http://p.com/",
+				"200 no error,http://a.com/6,x,Six,", "");
 		write("file2.csv", HEADER,
 				"404 not found,http://a.com/1,x,One,http://p.com/",
 				"500 server error,http://a.com/2,x,TWO,http://p.com/",
 				"404 not found,http://a.com/3,x,Three,http://p.com/",
 				"200 NO ERROR,HTTP://A.COM/4,x,FOUR,http://p.com/",
 				"403 forbidden,http://a.com/5,x,Five,http://p.com/",
-				"410 gone,http://a.com/5,x,Five,http://p.com/");
+				"410 gone,http://a.com/5,x,Five,http://p.com/",
+				"404 not found,http://a.com/6,x,Six,");
 		write("links_report.csv", "stale line");
 
 		Start.main(new String[0]);
@@ -41,7 +43,8 @@ public class StartTest {
 		assertEquals(Arrays.asList(
 				"404 not found,http://a.com/1,One,http://p.com/",
 				"500 server error,http://a.com/2,TWO,http://p.com/",
-				"403 forbidden,http://a.com/5,Five,http://p.com/"),
+				"403 forbidden,http://a.com/5,Five,http://p.com/",
+				"404 not found,http://a.com/6,Six,"),
 				Files.readAllLines(REPORT.toPath()));
 	}
 
