@@ -15,11 +15,7 @@ public class UrlInfo {
 
 	@Override
 	public String toString() {
-		String result = "";
-
-		result = status + "," + url + "," + linkText + "," + appearsOn;
-
-		return result;
+		return status + "," + url + "," + linkText + "," + appearsOn;
 	}
 
 	public boolean equals(UrlInfo ui) {
