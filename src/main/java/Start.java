@@ -19,11 +19,11 @@ public class Start {
 			f.delete();
 		}
 
-		String url = "/Users/example/galen/file1.csv";
-		readCsvToList(url, listOfLinks1);
+		String csvFile = "/Users/example/galen/file1.csv";
+		readCsvToList(csvFile, listOfLinks1);
 
-		url = "/Users/example/galen/file2.csv";
-		readCsvToList(url, listOfLinks2);
+		csvFile = "/Users/example/galen/file2.csv";
+		readCsvToList(csvFile, listOfLinks2);
 
 		for (UrlInfo linkInformationFromFile1 : listOfLinks1) {
 
